@@ -38,8 +38,7 @@ public class DBHelperTest {
     @Test
     public void versionOne_isUpgradedWithTheTableEmpty() {
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("old.db"), null);
-        old.execSQL("CREATE TABLE thread_info (_id INTEGER PRIMARY KEY, url TEXT, start INTEGER, "
-                + "end INTEGER, finished INTEGER)");
+        ThreadInfoDao.createTable(old);
         old.insert("thread_info", null, row());
         old.setVersion(1);
         old.close();
