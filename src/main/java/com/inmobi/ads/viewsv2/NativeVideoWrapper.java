@@ -81,13 +81,17 @@ public class NativeVideoWrapper extends RelativeLayout {
             try {
                 String url = nativeVideoAd.b().b();
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(url);
+                int width, height;
+                try {
+                    retriever.setDataSource(url);
 
-                // If a dimension is missing, Integer.valueOf throws, and the catch below falls
-                // back to match-parent.
-                int width = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                int height = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                retriever.release();
+                    // If a dimension is missing, Integer.valueOf throws; the retriever is still
+                    // released, and the catch below falls back to match-parent.
+                    width = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                    height = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                } finally {
+                    retriever.release();
+                }
 
                 // Fit the video inside the ad's frame while keeping its aspect ratio
                 Point screenSize = nativeVideoAd.c_3.a;
