@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class SPHelper {
 
-    private static SPHelper dbHelper;
+    private static SPHelper instance;
     private static Context context;
 
     public static final String ITIME = "ITIME";// 插屏显示间隔
@@ -47,12 +47,12 @@ public class SPHelper {
      * null, and later contexts are ignored.
      */
     public static synchronized SPHelper getInstance(Context context) {
-        if (dbHelper == null) {
+        if (instance == null) {
             if (context != null) {
-                dbHelper = new SPHelper(context);
+                instance = new SPHelper(context);
             }
         }
-        return dbHelper;
+        return instance;
     }
 
     /**************************** **************SharedPreferences

@@ -24,7 +24,7 @@ public class SPHelperTest {
     @Before
     public void forgetInstance() throws Exception {
         // The singleton outlives a test; each test starts as a new process would.
-        Field instance = SPHelper.class.getDeclaredField("dbHelper");
+        Field instance = SPHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
     }
