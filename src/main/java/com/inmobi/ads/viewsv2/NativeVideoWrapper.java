@@ -94,17 +94,17 @@ public class NativeVideoWrapper extends RelativeLayout {
                 }
 
                 // Fit the video inside the ad's frame while keeping its aspect ratio
-                Point screenSize = nativeVideoAd.c_3.a;
+                Point frameSize = nativeVideoAd.c_3.a;
                 double finalWidth, finalHeight;
                 // Example: frame values of 400x300 (ratio 1.33) and a 1920x1080 video (ratio
                 // 1.78). The frame ratio is not larger, so the width is 400 and the height is
                 // 400/1920*1080 = 225.
-                if (((double) NativeViewFactory.c(screenSize.x) / NativeViewFactory.c(screenSize.y)) > ((double) width / height)) {
-                    finalWidth = width * (1.0 * NativeViewFactory.c(screenSize.y) / height);
-                    finalHeight = NativeViewFactory.c(screenSize.y);
+                if (((double) NativeViewFactory.c(frameSize.x) / NativeViewFactory.c(frameSize.y)) > ((double) width / height)) {
+                    finalWidth = width * (1.0 * NativeViewFactory.c(frameSize.y) / height);
+                    finalHeight = NativeViewFactory.c(frameSize.y);
                 } else {
-                    finalWidth = NativeViewFactory.c(screenSize.x);
-                    finalHeight = ((1.0 * NativeViewFactory.c(screenSize.x) / width) * height);
+                    finalWidth = NativeViewFactory.c(frameSize.x);
+                    finalHeight = ((1.0 * NativeViewFactory.c(frameSize.x) / width) * height);
                 }
                 // The casts truncate toward zero.
                 layoutParams = new LayoutParams((int) finalWidth, (int) finalHeight);
